@@ -1,0 +1,31 @@
+package bft.chaostricksmod.ClientSide.Entities.Models;
+
+import bft.chaostricksmod.ClientSide.Entities.Models.Base.CreeperCustomExplodeRenderer;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_10010;
+import net.minecraft.class_2960;
+import net.minecraft.class_5617;
+
+/**
+ * Client-only renderer for the magnet creeper; inherits model, flash overlay and swelling from the
+ * base, overriding only the texture.
+ */
+@Environment(EnvType.CLIENT)
+public class MagnetCreeperRenderer extends CreeperCustomExplodeRenderer {
+    protected static final class_2960 MAGNET_CREEPER_TEXTURE = class_2960.method_43902("chaostricks","textures/entity/magnet_creeper.png");
+
+    public MagnetCreeperRenderer(class_5617.class_5618 renderManagerIn) {
+        super(renderManagerIn);
+    }
+
+    /**
+     * Always the same texture regardless of state, so charge or flash never change the skin
+     * itself.
+     */
+    @Override
+    public class_2960 method_3885(class_10010 entitiy) {
+        return MAGNET_CREEPER_TEXTURE;
+    }
+}

@@ -1,0 +1,54 @@
+package bft.chaostricksmod.ServerSide.Commands;
+
+import bft.chaostricksmod.ServerSide.Managers.ScheduleManager;
+import bft.chaostricksmod.ServerSide.Utility.EnemyUtility;
+import bft.chaostricksmod.ServerSide.Utility.MathUtility;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+
+import java.util.Iterator;
+import java.util.List;
+
+import net.minecraft.class_1308;
+import net.minecraft.class_2168;
+import net.minecraft.class_2170;
+import net.minecraft.class_2338;
+import net.minecraft.class_238;
+import net.minecraft.class_3218;
+
+public class CustomKillAllMonsters {
+
+    public static final String name = "bft_kill_all_monsters";
+
+    public static void register(CommandDispatcher<class_2168> dispatcher) {
+        dispatcher.register((LiteralArgumentBuilder)class_2170.method_9247(name).requires((className) -> {
+            return className.method_9259(2);
+        }).executes((context) -> {
+            return customKillAll(context.getSource());
+        }));
+    }
+
+    public static int customKillAll(class_2168 source) {
+        int delay = 0;
+        class_3218 world = source.method_9225();
+        class_2338 pos = new class_2338(MathUtility.convertVec3To3i(source.method_9222()));
+        class_238 worldBox = (new class_238(pos)).method_1009(512.0, 512.0, 512.0);
+        List<class_1308> entities = world.method_8390(class_1308.class, worldBox, (candidate) -> {
+            return candidate != null && candidate.method_5805();
+        });
+        Iterator<class_1308> iterator = entities.iterator();
+
+        while(iterator.hasNext()){
+            class_1308 entity = iterator.next();
+            if (EnemyUtility.isEnemy(entity)) {
+                ScheduleManager.getInstance().addTask(() -> {
+                    entity.method_5768(world);
+                }, delay);
+                delay += 1;
+            }
+        }
+
+        return 1;
+    }
+}

@@ -1,0 +1,87 @@
+package bft.chaostricksmod.ServerSide.Commands;
+
+import bft.chaostricksmod.ServerSide.Utility.MathUtility;
+import bft.chaostricksmod.ServerSide.Utility.SharedUtility;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+
+import java.util.function.Predicate;
+
+import net.minecraft.class_1657;
+import net.minecraft.class_2168;
+import net.minecraft.class_2170;
+import net.minecraft.class_2247;
+import net.minecraft.class_2257;
+import net.minecraft.class_2277;
+import net.minecraft.class_2338;
+import net.minecraft.class_2382;
+import net.minecraft.class_243;
+import net.minecraft.class_2586;
+import net.minecraft.class_2694;
+import net.minecraft.class_3119;
+import net.minecraft.class_3218;
+import net.minecraft.class_3829;
+import net.minecraft.class_7157;
+
+public class CustomSetBlockAllPlayers {
+
+    public static final String name = "bft_set_block_all_players";
+    public static class_3119.class_3121 modeBase;
+
+    static{
+        modeBase = class_3119.class_3121.field_13722;
+    }
+
+    public static void register(CommandDispatcher<class_2168> dispatcher, class_7157 context) {
+        dispatcher.register((LiteralArgumentBuilder)((LiteralArgumentBuilder)class_2170.method_9247(name).requires((className) -> {
+        return className.method_9259(2);
+    })).then(class_2170.method_9244("block_offset", class_2277.method_9737()).then(((RequiredArgumentBuilder)((RequiredArgumentBuilder)((RequiredArgumentBuilder)class_2170.method_9244("block_state", class_2257.method_9653(context)).executes((command) -> {
+                    return setBlock((class_2168) command.getSource(), class_2277.method_9736(command, "block_offset"), class_2257.method_9655(command, "block_state"), modeBase, (Predicate<class_2694>) null);
+                    })).then(class_2170.method_9247("destroy").executes((command) -> {
+                    return setBlock((class_2168)command.getSource(), class_2277.method_9736(command, "block_offset"), class_2257.method_9655(command, "block_state"), class_3119.class_3121.field_13721, (Predicate<class_2694>)null);
+                }))).then(class_2170.method_9247("keep").executes((command) -> {
+                    return setBlock((class_2168)command.getSource(), class_2277.method_9736(command, "block_offset"), class_2257.method_9655(command, "block_state"), class_3119.class_3121.field_13722, (cachedBlockInfo) -> {
+                        return cachedBlockInfo.method_11679().method_8320(cachedBlockInfo.method_11683()).method_26215();
+                    });
+                }))).then(class_2170.method_9247("replace").executes((command) -> {
+                return setBlock((class_2168)command.getSource(), class_2277.method_9736(command, "block_offset"), class_2257.method_9655(command, "block_state"), class_3119.class_3121.field_13722, (Predicate<class_2694>)null);
+            })))));
+    }
+
+    public static int setBlock(class_2168 source, class_243 offset, class_2247 state, class_3119.class_3121 mode, Predicate<class_2694> predicate) {
+        class_3218 world = source.method_9225();
+
+        for(class_1657 player : world.method_18766((candidate) -> {return true;})) {
+            class_243 playerPos = player.method_73189();
+            class_2382 playerPosInt = MathUtility.convertVec3To3i(playerPos);
+            class_2338 pos = (new class_2338(playerPosInt.method_10263(), playerPosInt.method_10264(), playerPosInt.method_10260())).method_10081(MathUtility.convertVec3To3i(offset));
+            if (predicate != null && !predicate.test(new class_2694(world, pos, true))) {
+                SharedUtility.logger.error("ChaosTricks: command custom setblock validate block error");
+            } else {
+                boolean flag;
+                if (mode == class_3119.class_3121.field_13721) {
+                    world.method_22352(pos, true);
+                    flag = !state.method_9494().method_26215() || !world.method_8320(pos).method_26215();
+                } else {
+                    class_2586 block = world.method_8321(pos);
+                    if (block instanceof class_3829) {
+                        class_3829 clearable = (class_3829)block;
+                        clearable.method_5448();
+                    }
+
+                    flag = true;
+                }
+
+                if (flag && !state.method_9495(world, pos, 2)) {
+                    SharedUtility.logger.error("ChaosTricks: command custom setblock block state error");
+                } else {
+                    world.method_8408(pos, state.method_9494().method_26204());
+                }
+            }
+        }
+
+        return 1;
+    }
+}
