@@ -392,7 +392,7 @@ public class ChaosTricksClient implements ClientModInitializer {
             return;
 
         eventKeyTriggerDict.put(
-                "config\\ChaosTricks\\events_key.txt",
+                "config/ChaosTricks/events_key.txt",
                 new class_304("Trigger event num5",
                               class_3675.class_307.field_1668, 325,
                               class_304.class_11900.field_62556));

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's EntityRendererFactory (class_5617): only what this mod calls.
+package net.minecraft;
+
+@FunctionalInterface
+public interface class_5617<T extends class_1297> {
+    class_897<T, ?> create(class_5618 context);
+
+    class class_5618 {
+        private final class_5599 modelLoader = new class_5599();
+
+        public class_630 method_32167(class_5601 layer) {
+            return new class_630();
+        }
+
+        public class_5599 method_32170() {
+            return modelLoader;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's RegistryKeys (class_7924): only what this mod calls.
+package net.minecraft;
+
+public class class_7924 {
+    public static final class_5321<class_2378<class_1299<?>>> field_41266 = class_5321.method_29180(class_2960.method_60656("entity_type"));
+    public static final class_5321<class_2378<class_1291>> field_41208 = class_5321.method_29180(class_2960.method_60656("mob_effect"));
+}
