@@ -83,6 +83,7 @@ public class ExampleHost {
                 clientPlayer.method_6016(effect.method_5579());
             }
         }
+        client.field_1687.method_18116();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
     }
 

@@ -13,8 +13,10 @@ public class SlowFall extends BaseEffect {
 	}
 
 	@Override
-	protected void onEffectAppliedClient(class_1309 entity, int amplifier) {
-		super.onEffectAppliedClient(entity, amplifier);
+	public boolean applyUpdateEffectClient(class_1309 entity, int amplifier) {
+		if (!super.applyUpdateEffectClient(entity, amplifier)) {
+			return false;
+		}
 		class_243 motion = entity.method_60478();
 		// Amplifier 0 gives -0.5 and amplifier 1 gives -0.25. A higher amplifier allows a slower
 		// fall.
@@ -22,5 +24,6 @@ public class SlowFall extends BaseEffect {
 		if (motion.field_1351 < maxMotionY) {
 			entity.method_18799(new class_243(motion.field_1352, maxMotionY, motion.field_1350));
 		}
+		return true;
 	}
 }
