@@ -4,14 +4,18 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mojang.brigadier.tree.CommandNode;
 
+import java.io.InputStreamReader;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.class_1299;
+import net.minecraft.class_1309;
 import net.minecraft.class_2960;
 import net.minecraft.class_5135;
 import net.minecraft.class_7923;
@@ -38,6 +42,26 @@ class ModStartTest {
             assertNotNull(type, creeper);
             assertTrue(class_5135.field_23730.containsKey(type), creeper + " attributes");
             assertNotNull(EntityRendererRegistry.get(type), creeper + " renderer");
+        }
+    }
+
+    @Test
+    void weightJoinsThroughTheMixinThatFabricModJsonNames() throws Exception {
+        JsonObject mod = json("/fabric.mod.json");
+        JsonObject mixins = json("/" + mod.getAsJsonArray("mixins").get(0).getAsString());
+        String mixin = mixins.get("package").getAsString() + "." + mixins.getAsJsonArray("mixins").get(0).getAsString();
+        assertEquals("bft.chaostricksmod.ServerSide.Mixin.PlayerJumpMixin", Class.forName(mixin).getName());
+        assertEquals(float.class, class_1309.class.getDeclaredMethod("method_6106").getReturnType());
+
+        var host = TestGame.host();
+        host.command("/effect give @s chaostricks:weight 5 0");
+        assertTrue(host.player.method_6059(class_7923.field_41174.method_47983(
+                class_7923.field_41174.method_63535(class_2960.method_60655("chaostricks", "weight")))));
+    }
+
+    private static JsonObject json(String resource) throws Exception {
+        try (var reader = new InputStreamReader(ModStartTest.class.getResourceAsStream(resource))) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
         }
     }
 }
