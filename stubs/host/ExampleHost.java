@@ -94,7 +94,6 @@ public class ExampleHost {
     public void pressKey(int code) {
         class_3675.class_306 key = class_3675.class_307.field_1668.method_1447(code);
         class_304.method_1416(key, true);
-        class_304.method_1420(key);
         tick();
         class_304.method_1416(key, false);
     }

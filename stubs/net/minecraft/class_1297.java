@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's Entity (class_1297): only what this mod calls.
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
 public abstract class class_1297 {
     private static int nextId = 1;
     private int id = nextId++;
@@ -41,16 +39,8 @@ public abstract class class_1297 {
         this.id = id;
     }
 
-    public class_1299<?> method_5864() {
-        return type;
-    }
-
     public class_1937 method_73183() {
         return world;
-    }
-
-    public MinecraftServer method_5682() {
-        return world.method_8503();
     }
 
     public class_243 method_73189() {
@@ -111,10 +101,6 @@ public abstract class class_1297 {
         double dy = method_23318() - other.method_23318();
         double dz = method_23321() - other.method_23321();
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    public float method_5739(class_1297 other) {
-        return (float) Math.sqrt(method_5858(other));
     }
 
     public boolean method_5715() {

@@ -1,11 +1,7 @@
 // Stand-in for Minecraft's Goal (class_1352): only what this mod calls.
 package net.minecraft;
 
-import java.util.EnumSet;
-
 public abstract class class_1352 {
-    private EnumSet<class_4134> controls = EnumSet.noneOf(class_4134.class);
-
     public abstract boolean method_6264();
 
     public boolean method_6266() {
@@ -23,12 +19,5 @@ public abstract class class_1352 {
 
     public boolean method_38846() {
         return false;
-    }
-
-    public void method_6265(EnumSet<class_4134> controls) {
-        this.controls = controls;
-    }
-
-    public enum class_4134 {
     }
 }

@@ -9,7 +9,6 @@ import java.util.Map;
 public class class_304 {
     private static final Map<Integer, List<class_304>> BY_CODE = new HashMap<>();
     private boolean pressed;
-    private int timesPressed;
 
     public class_304(String name, class_3675.class_307 type, int code, class_11900 category) {
         BY_CODE.computeIfAbsent(code, c -> new ArrayList<>()).add(this);
@@ -21,22 +20,8 @@ public class class_304 {
         }
     }
 
-    public static void method_1420(class_3675.class_306 key) {
-        for (class_304 binding : BY_CODE.getOrDefault(key.method_1444(), List.of())) {
-            binding.timesPressed++;
-        }
-    }
-
     public boolean method_1434() {
         return pressed;
-    }
-
-    public boolean method_1436() {
-        if (timesPressed == 0) {
-            return false;
-        }
-        timesPressed--;
-        return true;
     }
 
     public enum class_11900 {

@@ -45,12 +45,6 @@ public class StringReader {
         return string.substring(cursor);
     }
 
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) {
-            skip();
-        }
-    }
-
     public int readInt() throws CommandSyntaxException {
         return readNumber("integer", Integer::valueOf);
     }
@@ -87,13 +81,6 @@ public class StringReader {
             throw error("Invalid bool, expected true or false but found '" + value + "'", start);
         }
         return value.equals("true");
-    }
-
-    public void expect(char c) throws CommandSyntaxException {
-        if (!canRead() || peek() != c) {
-            throw error("Expected '" + c + "'", cursor);
-        }
-        skip();
     }
 
     public CommandSyntaxException error(String text, int at) {
