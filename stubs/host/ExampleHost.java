@@ -69,6 +69,7 @@ public class ExampleHost {
     public void tick() {
         world.method_18765(() -> true);
         ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(world);
+        clientPlayer.method_33574(player.method_73189());
         for (class_1293 effect : player.method_6026()) {
             class_1293 known = clientPlayer.method_6112(effect.method_5579());
             if (known == null || known.method_5578() != effect.method_5578()) {
