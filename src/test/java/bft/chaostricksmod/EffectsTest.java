@@ -2,6 +2,9 @@ package bft.chaostricksmod;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import bft.chaostricksmod.ServerSide.Managers.EffectManager;
+import bft.chaostricksmod.ServerSide.Managers.EntityManager;
+
 import host.ExampleHost;
 
 import java.util.ArrayList;
@@ -9,7 +12,9 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.class_1293;
 import net.minecraft.class_1304;
+import net.minecraft.class_1309;
 import net.minecraft.class_1656;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -17,6 +22,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_3222;
+import net.minecraft.class_3730;
 import net.minecraft.class_746;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -133,6 +139,18 @@ class EffectsTest {
                 TestGame.tick(20);
             }
         }
+
+        class_1309 creeper = EntityManager.CREEPER.method_5883(h.world, class_3730.field_16462);
+        creeper.method_5814(40.5, 64, -40.5);
+        h.world.method_8649(creeper);
+        creeper.method_6092(new class_1293(EffectManager.LAUNCH_FAST_EFFECT, 20, 0));
+        creeper.method_6092(new class_1293(EffectManager.PUSH_BACK_FAST_EFFECT, 20, 0));
+        h.command("/effect give @s chaostricks:launch_fast 3 2");
+        h.command("/effect give @s chaostricks:push_back_fast 3 2");
+        TestGame.tick(30);
+        p.method_18800(0, 0, 0);
+        h.tick();
+        assertMotion(p.method_60478(), 0, 0, 0);
     }
 
     @Test

@@ -83,8 +83,8 @@ public class LaunchFast extends BaseEffect
 
 	private void applyEffect(Map<Integer, Integer> map, class_1309 entity, int amplifier)
 	{
-		// Entities without an entry default to MAX_VALUE, so they are launched on every tick.
-		int activationTick = map.getOrDefault(entity.method_5628(), Integer.MAX_VALUE);
+		// Entities without an entry, as after the memory sweep, are past their activation window.
+		int activationTick = map.getOrDefault(entity.method_5628(), Integer.MIN_VALUE);
 		if(entity.field_6012 <= activationTick)
 		{
 			class_243 motion = entity.method_60478();

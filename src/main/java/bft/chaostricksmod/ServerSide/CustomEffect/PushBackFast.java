@@ -42,8 +42,8 @@ public class PushBackFast extends BaseEffect {
 
 	private void initEffect(Map<Integer, Integer> map, class_1309 entity) {
 		class_1937 world = entity.method_73183();
-		// With no world, no entry is stored, so applyEffect falls back to its default and pushes
-		// on every tick.
+		// With no world, no entry is stored, so applyEffect falls back to its default and does not
+		// push.
 		if (world == null) {
 			return;
 		}
@@ -70,8 +70,9 @@ public class PushBackFast extends BaseEffect {
 	}
 
 	private void applyEffect(Map<Integer, Integer> map, class_1309 entity, int amplifier) {
-		// An entity with no entry gets Integer.MAX_VALUE, so it counts as still inside its window.
-		int activationTick = map.getOrDefault(entity.method_5628(), Integer.MAX_VALUE);
+		// An entity with no entry, as after the memory sweep, gets Integer.MIN_VALUE, so its window
+		// counts as over.
+		int activationTick = map.getOrDefault(entity.method_5628(), Integer.MIN_VALUE);
 		// The comparison is inclusive, so six ticks are pushed: the start tick plus the five after
 		// it.
 		if (entity.field_6012 <= activationTick) {
