@@ -262,12 +262,18 @@ public class ChaosTricksClient implements ClientModInitializer {
         String number = commands[startIndex].substring(6);
         logger.info("ChaosTricksClient loop cmd: target line number {}", number);
 
-        long count = Long.parseLong(number.trim());
+        long count = 0;
+        try {
+            count = Long.parseLong(number.trim());
+        } catch (NumberFormatException e) {
+            logger.error("ChaosTricksClient loop cmd: bad number {}", number);
+        }
 
         logger.info("ChaosTricksClient loop cmd: parsed number {}", count);
 
         int i = startIndex;
-        for (int n = 0; n < count; n++) {
+        // a loop that runs no times is still walked once, to skip its body
+        for (int n = 0; n < Math.max(count, 1); n++) {
             logger.info("ChaosTricksClient: loop iteration {}", n);
             i = startIndex + 1;
             List<String> loopCommands = new ArrayList<>();
@@ -281,7 +287,8 @@ public class ChaosTricksClient implements ClientModInitializer {
                 i = 1 + temp;
             }
 
-            commandsResult.addAll(loopCommands);
+            if (n < count)
+                commandsResult.addAll(loopCommands);
         }
         return i;
     }

@@ -146,7 +146,7 @@ class ClientEventsTest {
         try {
             event("bad", "v");
             TestGame.tick(1);
-            assertEquals(17, h.player.method_6032());
+            assertEquals(19, h.player.method_6032());
             assertEquals(19, o.method_6032());
         } finally {
             h.server.method_3760().method_14571().remove(o);
