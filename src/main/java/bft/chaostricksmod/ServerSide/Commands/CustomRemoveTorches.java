@@ -82,7 +82,7 @@ public class CustomRemoveTorches {
     public static int getParam(class_2168 source, Collection<class_3222> targetList, int rangeX, int rangeY, int rangeZ) {
         for(class_3222 serverPlayer : targetList) {
             class_243 playerPos = serverPlayer.method_73189();
-            CustomRemoveTorches.getBlocksInArea(source.method_9225(), playerPos,
+            CustomRemoveTorches.getBlocksInArea(serverPlayer.method_73183(), playerPos,
                     rangeX, rangeY, rangeZ);
         }
         return 1;
