@@ -4,7 +4,6 @@ import bft.chaostricksmod.ServerSide.Utility.SharedUtility;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.FloatArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import java.util.Collection;
 
@@ -18,10 +17,10 @@ public class CustomDamageHealth {
     public static final String name = "bft_damage_health";
 
     public static void register(CommandDispatcher<class_2168> dispatcher) {
-        dispatcher.register((LiteralArgumentBuilder)class_2170.method_9247(name).requires((className) -> {
-            return className.method_9259(2);
-        }).then(class_2170.method_9244("target", class_2186.method_9308()).then(class_2170.method_9244("damage", FloatArgumentType.floatArg()).executes((className) -> {
-            return setHealth(class_2186.method_9312(className, "target"), FloatArgumentType.getFloat(className, "damage"));
+        dispatcher.register(class_2170.method_9247(name).requires((source) -> {
+            return source.method_9259(2);
+        }).then(class_2170.method_9244("target", class_2186.method_9308()).then(class_2170.method_9244("damage", FloatArgumentType.floatArg()).executes((context) -> {
+            return setHealth(class_2186.method_9312(context, "target"), FloatArgumentType.getFloat(context, "damage"));
         }))));
     }
 

@@ -6,7 +6,6 @@ import bft.chaostricksmod.ServerSide.Utility.MathUtility;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.FloatArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -24,8 +23,8 @@ public class CustomExplodeAllMonsters {
     public static final String name = "bft_explode_all_monsters";
 
     public static void register(CommandDispatcher<class_2168> dispatcher) {
-        dispatcher.register((LiteralArgumentBuilder)class_2170.method_9247(name).requires((className) -> {
-            return className.method_9259(2);
+        dispatcher.register(class_2170.method_9247(name).requires((source) -> {
+            return source.method_9259(2);
         }).then(class_2170.method_9244("explode_radius", FloatArgumentType.floatArg()).executes((context) -> {
             return customExplodeAll(context.getSource(), FloatArgumentType.getFloat(context, "explode_radius"));
         })));

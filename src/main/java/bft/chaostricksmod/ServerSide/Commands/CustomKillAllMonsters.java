@@ -5,7 +5,6 @@ import bft.chaostricksmod.ServerSide.Utility.EnemyUtility;
 import bft.chaostricksmod.ServerSide.Utility.MathUtility;
 
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -22,8 +21,8 @@ public class CustomKillAllMonsters {
     public static final String name = "bft_kill_all_monsters";
 
     public static void register(CommandDispatcher<class_2168> dispatcher) {
-        dispatcher.register((LiteralArgumentBuilder)class_2170.method_9247(name).requires((className) -> {
-            return className.method_9259(2);
+        dispatcher.register(class_2170.method_9247(name).requires((source) -> {
+            return source.method_9259(2);
         }).executes((context) -> {
             return customKillAll(context.getSource());
         }));

@@ -6,7 +6,6 @@ import bft.chaostricksmod.ServerSide.Utility.SharedUtility;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,17 +26,17 @@ public class CustomRemoveTorches {
     public static final String name = "bft_remove_torches";
 
     public static void register(CommandDispatcher<class_2168> dispatcher) {
-        dispatcher.register((LiteralArgumentBuilder)class_2170.method_9247(name).requires((className) -> {
-            return className.method_9259(2);
+        dispatcher.register(class_2170.method_9247(name).requires((source) -> {
+            return source.method_9259(2);
         })
                 .then(class_2170.method_9244("target", class_2186.method_9308())
                         .then(class_2170.method_9244("rangeX", IntegerArgumentType.integer(30))
                                 .then(class_2170.method_9244("rangeY", IntegerArgumentType.integer(15))
-                                        .then(class_2170.method_9244("rangeZ", IntegerArgumentType.integer(30)).executes((command) -> {
-                                            return getParam(command.getSource(), class_2186.method_9312(command, "target"),
-                                                    IntegerArgumentType.getInteger(command, "rangeX"),
-                                                    IntegerArgumentType.getInteger(command, "rangeY"),
-                                                    IntegerArgumentType.getInteger(command, "rangeZ"));
+                                        .then(class_2170.method_9244("rangeZ", IntegerArgumentType.integer(30)).executes((context) -> {
+                                            return getParam(context.getSource(), class_2186.method_9312(context, "target"),
+                                                    IntegerArgumentType.getInteger(context, "rangeX"),
+                                                    IntegerArgumentType.getInteger(context, "rangeY"),
+                                                    IntegerArgumentType.getInteger(context, "rangeZ"));
                                         }))
                                 )
                         )

@@ -4,8 +4,6 @@ import bft.chaostricksmod.ServerSide.Utility.MathUtility;
 import bft.chaostricksmod.ServerSide.Utility.SharedUtility;
 
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 
 import java.util.function.Predicate;
 
@@ -34,19 +32,19 @@ public class CustomSetBlockAllPlayers {
         modeBase = class_3119.class_3121.field_13722;
     }
 
-    public static void register(CommandDispatcher<class_2168> dispatcher, class_7157 context) {
-        dispatcher.register((LiteralArgumentBuilder)((LiteralArgumentBuilder)class_2170.method_9247(name).requires((className) -> {
-        return className.method_9259(2);
-    })).then(class_2170.method_9244("block_offset", class_2277.method_9737()).then(((RequiredArgumentBuilder)((RequiredArgumentBuilder)((RequiredArgumentBuilder)class_2170.method_9244("block_state", class_2257.method_9653(context)).executes((command) -> {
-                    return setBlock((class_2168) command.getSource(), class_2277.method_9736(command, "block_offset"), class_2257.method_9655(command, "block_state"), modeBase, (Predicate<class_2694>) null);
-                    })).then(class_2170.method_9247("destroy").executes((command) -> {
-                    return setBlock((class_2168)command.getSource(), class_2277.method_9736(command, "block_offset"), class_2257.method_9655(command, "block_state"), class_3119.class_3121.field_13721, (Predicate<class_2694>)null);
-                }))).then(class_2170.method_9247("keep").executes((command) -> {
-                    return setBlock((class_2168)command.getSource(), class_2277.method_9736(command, "block_offset"), class_2257.method_9655(command, "block_state"), class_3119.class_3121.field_13722, (cachedBlockInfo) -> {
+    public static void register(CommandDispatcher<class_2168> dispatcher, class_7157 registryAccess) {
+        dispatcher.register(class_2170.method_9247(name).requires((source) -> {
+        return source.method_9259(2);
+    }).then(class_2170.method_9244("block_offset", class_2277.method_9737()).then(class_2170.method_9244("block_state", class_2257.method_9653(registryAccess)).executes((context) -> {
+                    return setBlock(context.getSource(), class_2277.method_9736(context, "block_offset"), class_2257.method_9655(context, "block_state"), modeBase, null);
+                    }).then(class_2170.method_9247("destroy").executes((context) -> {
+                    return setBlock(context.getSource(), class_2277.method_9736(context, "block_offset"), class_2257.method_9655(context, "block_state"), class_3119.class_3121.field_13721, null);
+                })).then(class_2170.method_9247("keep").executes((context) -> {
+                    return setBlock(context.getSource(), class_2277.method_9736(context, "block_offset"), class_2257.method_9655(context, "block_state"), class_3119.class_3121.field_13722, (cachedBlockInfo) -> {
                         return cachedBlockInfo.method_11679().method_8320(cachedBlockInfo.method_11683()).method_26215();
                     });
-                }))).then(class_2170.method_9247("replace").executes((command) -> {
-                return setBlock((class_2168)command.getSource(), class_2277.method_9736(command, "block_offset"), class_2257.method_9655(command, "block_state"), class_3119.class_3121.field_13722, (Predicate<class_2694>)null);
+                })).then(class_2170.method_9247("replace").executes((context) -> {
+                return setBlock(context.getSource(), class_2277.method_9736(context, "block_offset"), class_2257.method_9655(context, "block_state"), class_3119.class_3121.field_13722, null);
             })))));
     }
 

@@ -7,7 +7,6 @@ import bft.chaostricksmod.ServerSide.Utility.SharedUtility;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.FloatArgumentType;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import java.util.Collection;
 import java.util.List;
@@ -37,8 +36,8 @@ public class CustomSummonCommand {
 
     // isAtTop: only the layers from min_y to max_y above each target are used
     public static void register(CommandDispatcher<class_2168> dispatcher, class_7157 registryAccess, String commandName, boolean isAtTop) {
-        dispatcher.register((LiteralArgumentBuilder)class_2170.method_9247(commandName).requires((className) -> {
-            return className.method_9259(2);
+        dispatcher.register(class_2170.method_9247(commandName).requires((source) -> {
+            return source.method_9259(2);
         })
                 .then(class_2170.method_9244("target", class_2186.method_9308())
                         .then(class_2170.method_9244("entity", class_7733.method_45603(registryAccess, class_7924.field_41266))
@@ -48,16 +47,16 @@ public class CustomSummonCommand {
                                                         .then(class_2170.method_9244("min_y", FloatArgumentType.floatArg(0))
                                                                 .then(class_2170.method_9244("max_y", FloatArgumentType.floatArg(0))
                                                                         .then(class_2170.method_9244("min_z", FloatArgumentType.floatArg(0))
-                                                                                .then(class_2170.method_9244("max_z", FloatArgumentType.floatArg(0)).executes((command) -> {
-                                                                                    return summon(class_2186.method_9312(command, "target"),
-                                                                                            class_7733.method_45610(command, "entity").comp_349(),
-                                                                                            IntegerArgumentType.getInteger(command, "count"),
-                                                                                            FloatArgumentType.getFloat(command, "min_x"),
-                                                                                            FloatArgumentType.getFloat(command, "max_x"),
-                                                                                            FloatArgumentType.getFloat(command, "min_y"),
-                                                                                            FloatArgumentType.getFloat(command, "max_y"),
-                                                                                            FloatArgumentType.getFloat(command, "min_z"),
-                                                                                            FloatArgumentType.getFloat(command, "max_z"),
+                                                                                .then(class_2170.method_9244("max_z", FloatArgumentType.floatArg(0)).executes((context) -> {
+                                                                                    return summon(class_2186.method_9312(context, "target"),
+                                                                                            class_7733.method_45610(context, "entity").comp_349(),
+                                                                                            IntegerArgumentType.getInteger(context, "count"),
+                                                                                            FloatArgumentType.getFloat(context, "min_x"),
+                                                                                            FloatArgumentType.getFloat(context, "max_x"),
+                                                                                            FloatArgumentType.getFloat(context, "min_y"),
+                                                                                            FloatArgumentType.getFloat(context, "max_y"),
+                                                                                            FloatArgumentType.getFloat(context, "min_z"),
+                                                                                            FloatArgumentType.getFloat(context, "max_z"),
                                                                                             isAtTop);
                                                                                 }))
                                                                         )
