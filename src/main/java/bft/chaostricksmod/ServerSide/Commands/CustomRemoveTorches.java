@@ -33,7 +33,7 @@ public class CustomRemoveTorches {
                         .then(class_2170.method_9244("rangeX", IntegerArgumentType.integer(30))
                                 .then(class_2170.method_9244("rangeY", IntegerArgumentType.integer(15))
                                         .then(class_2170.method_9244("rangeZ", IntegerArgumentType.integer(30)).executes((context) -> {
-                                            return getParam(context.getSource(), class_2186.method_9312(context, "target"),
+                                            return removeTorches(context.getSource(), class_2186.method_9312(context, "target"),
                                                     IntegerArgumentType.getInteger(context, "rangeX"),
                                                     IntegerArgumentType.getInteger(context, "rangeY"),
                                                     IntegerArgumentType.getInteger(context, "rangeZ"));
@@ -44,7 +44,7 @@ public class CustomRemoveTorches {
         );
     }
 
-    public static void getBlocksInArea(class_1937 world, class_243 playerPos, int rangeX, int rangeY, int rangeZ) {
+    public static void removeTorchesInArea(class_1937 world, class_243 playerPos, int rangeX, int rangeY, int rangeZ) {
         var playerVec = new class_2338(MathUtility.convertVec3To3i(playerPos));
         var positions = class_2338.method_25996(playerVec, rangeX, rangeY, rangeZ);
 
@@ -69,8 +69,8 @@ public class CustomRemoveTorches {
                     maxCount = count;
 
                 for(int j = startIndex; j < maxCount; j++){
-                    class_2248 blockState = world.method_8320(posList.get(j)).method_26204();
-                    if (blockState == class_2246.field_10336 || blockState == class_2246.field_10099){
+                    class_2248 block = world.method_8320(posList.get(j)).method_26204();
+                    if (block == class_2246.field_10336 || block == class_2246.field_10099){
                         world.method_8501(posList.get(j), class_2246.field_10124.method_9564());
                     }
                 }
@@ -78,10 +78,10 @@ public class CustomRemoveTorches {
         }
     }
 
-    public static int getParam(class_2168 source, Collection<class_3222> targetList, int rangeX, int rangeY, int rangeZ) {
+    public static int removeTorches(class_2168 source, Collection<class_3222> targetList, int rangeX, int rangeY, int rangeZ) {
         for(class_3222 serverPlayer : targetList) {
             class_243 playerPos = serverPlayer.method_73189();
-            CustomRemoveTorches.getBlocksInArea(serverPlayer.method_73183(), playerPos,
+            CustomRemoveTorches.removeTorchesInArea(serverPlayer.method_73183(), playerPos,
                     rangeX, rangeY, rangeZ);
         }
         return 1;

@@ -26,11 +26,7 @@ import net.minecraft.class_7157;
 public class CustomSetBlockAllPlayers {
 
     public static final String name = "bft_set_block_all_players";
-    public static class_3119.class_3121 modeBase;
-
-    static{
-        modeBase = class_3119.class_3121.field_13722;
-    }
+    public static class_3119.class_3121 modeBase = class_3119.class_3121.field_13722;
 
     public static void register(CommandDispatcher<class_2168> dispatcher, class_7157 registryAccess) {
         dispatcher.register(class_2170.method_9247(name).requires((source) -> {
@@ -58,21 +54,20 @@ public class CustomSetBlockAllPlayers {
             if (predicate != null && !predicate.test(new class_2694(world, pos, true))) {
                 SharedUtility.logger.error("ChaosTricks: command custom setblock validate block error");
             } else {
-                boolean flag;
+                boolean shouldPlace;
                 if (mode == class_3119.class_3121.field_13721) {
                     world.method_22352(pos, true);
-                    flag = !state.method_9494().method_26215() || !world.method_8320(pos).method_26215();
+                    shouldPlace = !state.method_9494().method_26215() || !world.method_8320(pos).method_26215();
                 } else {
-                    class_2586 block = world.method_8321(pos);
-                    if (block instanceof class_3829) {
-                        class_3829 clearable = (class_3829)block;
+                    class_2586 blockEntity = world.method_8321(pos);
+                    if (blockEntity instanceof class_3829 clearable) {
                         clearable.method_5448();
                     }
 
-                    flag = true;
+                    shouldPlace = true;
                 }
 
-                if (flag && !state.method_9495(world, pos, 2)) {
+                if (shouldPlace && !state.method_9495(world, pos, 2)) {
                     SharedUtility.logger.error("ChaosTricks: command custom setblock block state error");
                 } else {
                     world.method_8408(pos, state.method_9494().method_26204());
