@@ -25,7 +25,7 @@ public class FireCreeperRenderer extends CreeperCustomExplodeRenderer {
      * same.
      */
     @Override
-    public class_2960 method_3885(class_10010 entitiy) {
+    public class_2960 method_3885(class_10010 state) {
         return FIRE_CREEPER_TEXTURE;
     }
 }

@@ -24,7 +24,7 @@ public class FlyCreeperRenderer extends CreeperCustomExplodeRenderer {
      * Returns one fixed texture for every entity state; state fields are not consulted.
      */
     @Override
-    public class_2960 method_3885(class_10010 entitiy) {
+    public class_2960 method_3885(class_10010 state) {
         return FLY_CREEPER_TEXTURE;
     }
 }

@@ -25,7 +25,7 @@ public class MagnetCreeperRenderer extends CreeperCustomExplodeRenderer {
      * itself.
      */
     @Override
-    public class_2960 method_3885(class_10010 entitiy) {
+    public class_2960 method_3885(class_10010 state) {
         return MAGNET_CREEPER_TEXTURE;
     }
 }

@@ -25,7 +25,7 @@ public class WaterCreeperRenderer extends CreeperCustomExplodeRenderer {
      * itself.
      */
     @Override
-    public class_2960 method_3885(class_10010 entity) {
+    public class_2960 method_3885(class_10010 state) {
         return WATER_CREEPER_TEXTURE;
     }
 }

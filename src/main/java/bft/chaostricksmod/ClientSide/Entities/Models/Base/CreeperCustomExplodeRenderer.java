@@ -29,34 +29,34 @@ public class CreeperCustomExplodeRenderer extends class_927<BaseCreeperCustomExp
     }
 
     /**
-     * Alows the render to do state modifications necessary before the model is rendered.
+     * Allows the render to do state modifications necessary before the model is rendered.
      */
     @Override
-    protected void method_4042(class_10010 entitylivingbaseIn, class_4587 matrixStackIn) {
-        float f = entitylivingbaseIn.field_53303;
+    protected void method_4042(class_10010 state, class_4587 matrixStackIn) {
+        float intensity = state.field_53303;
         // Jitter uses the unclamped intensity before clamping, so values above 1 still wobble.
-        float f1 = 1.0F + class_3532.method_15374(f * 100.0F) * f * 0.01F;
-        f = class_3532.method_15363(f, 0.0F, 1.0F);
+        float wobble = 1.0F + class_3532.method_15374(intensity * 100.0F) * intensity * 0.01F;
+        intensity = class_3532.method_15363(intensity, 0.0F, 1.0F);
         // Raising to the fourth power keeps swelling small until late: 0.5 gives 0.0625, width
         // scale about 1.025.
-        f = f * f;
-        f = f * f;
-        float f2 = (1.0F + f * 0.4F) * f1;
-        float f3 = (1.0F + f * 0.1F) / f1;
-        matrixStackIn.method_22905(f2, f3, f2);
+        intensity = intensity * intensity;
+        intensity = intensity * intensity;
+        float widthScale = (1.0F + intensity * 0.4F) * wobble;
+        float heightScale = (1.0F + intensity * 0.1F) / wobble;
+        matrixStackIn.method_22905(widthScale, heightScale, widthScale);
     }
 
     @Override
-    protected float method_23185(class_10010 entityIn)
+    protected float method_23185(class_10010 state)
     {
-        float f = entityIn.field_53303;
+        float intensity = state.field_53303;
         // Flash toggles every 0.1 of intensity: 0.25 gives 2, no flash; 0.35 gives 3, overlay at
         // 0.5.
-        return (int)(f * 10.0F) % 2 == 0 ? 0.0F : class_3532.method_15363(f, 0.5F, 1.0F);
+        return (int)(intensity * 10.0F) % 2 == 0 ? 0.0F : class_3532.method_15363(intensity, 0.5F, 1.0F);
     }
 
     @Override
-    public class_2960 method_3885(class_10010 entity) {
+    public class_2960 method_3885(class_10010 state) {
         return CREEPER_TEXTURES;
     }
 
