@@ -17,10 +17,10 @@ import net.minecraft.class_5819;
 public abstract class CreeperUtility {
     /**
      * Places fire in every cell of the box that is air and rests on a non-air block. Each cell
-     * passes with probability isSpawnChance, so 1.0 or more lights every valid cell and 0 or less
+     * passes with probability spawnChance, so 1.0 or more lights every valid cell and 0 or less
      * lights none.
      */
-    private static void makeBlocksFire(class_1937 worldIn, class_2338 leftBottom, class_2338 rightTop, double isSpawnChance)
+    private static void makeBlocksFire(class_1937 worldIn, class_2338 leftBottom, class_2338 rightTop, double spawnChance)
     {
         if (worldIn.method_8608())
             return;
@@ -30,7 +30,7 @@ public abstract class CreeperUtility {
             class_2338 down = blockPosition.method_10074();
             // A new random source is made for each cell. Seeding is left to the factory.
             class_5819 random = class_5819.method_43047();
-            if (random.method_43058() <= isSpawnChance) {
+            if (random.method_43058() <= spawnChance) {
                 if (!worldIn.method_8320(down).method_26215() && worldIn.method_8320(blockPosition).method_26215()) {
                     worldIn.method_8652(blockPosition, class_2246.field_10036.method_9564(), 11);
                 }
@@ -38,7 +38,7 @@ public abstract class CreeperUtility {
         }
     }
     
-    public static void makeAroundBlocksFire2D(class_1297 entity, int range, double isSpawnChance)
+    public static void makeAroundBlocksFire2D(class_1297 entity, int range, double spawnChance)
     {
         // Only a flat square at the entity's feet level is used. For example, range 2 covers a 5x5
         // area.
@@ -49,10 +49,10 @@ public abstract class CreeperUtility {
         class_2338 leftBottom = position.method_10069(-range, 0, -range);
         class_2338 rightTop = position.method_10069(range, 0, range);
         
-        makeBlocksFire(entity.method_73183(), leftBottom, rightTop, isSpawnChance);
+        makeBlocksFire(entity.method_73183(), leftBottom, rightTop, spawnChance);
     }
     
-    public static void makeAroundBlocksFire3D(class_1297 entity, int range, double isSpawnChance)
+    public static void makeAroundBlocksFire3D(class_1297 entity, int range, double spawnChance)
     {
         class_1937 world = entity.method_73183();
         if (world.method_8608())
@@ -63,10 +63,10 @@ public abstract class CreeperUtility {
         class_2338 leftBottom = position.method_10069(-range, -range, -range);
         class_2338 rightTop = position.method_10069(range, range, range);
         
-        makeBlocksFire(world, leftBottom, rightTop, isSpawnChance);
+        makeBlocksFire(world, leftBottom, rightTop, spawnChance);
     }
     
-    public static void blockExplosionAtEntityRange(class_1297 entity, class_2680 blockState, int rangeX, int rangeY, int rangeZ, boolean isReplaceOnlyAirOrWater, double isSpawnChance)
+    public static void blockExplosionAtEntityRange(class_1297 entity, class_2680 blockState, int rangeX, int rangeY, int rangeZ, boolean isReplaceOnlyAirOrWater, double spawnChance)
     {
         class_1937 world = entity.method_73183();
         if (world.method_8608())
@@ -75,7 +75,7 @@ public abstract class CreeperUtility {
         class_2338 position = new class_2338(MathUtility.convertVec3To3i(entity.method_73189()));
         // The radius is the largest of the three ranges. With unequal ranges the box cuts this
         // sphere, for example ranges 3,1,3 give a sphere of radius 3 clipped to a height of 3.
-        int maxRangeInt = (int)Math.max(Math.max(rangeX, rangeY), rangeZ);
+        int maxRangeInt = Math.max(Math.max(rangeX, rangeY), rangeZ);
         // использую сравнение по квадратам т.к. сравнивать там не с чем, и так не надо будет каждый раз возводить в квадрат достигая лучшей точности
         maxRangeInt *= maxRangeInt;
         class_5819 random = class_5819.method_43047();
@@ -96,14 +96,14 @@ public abstract class CreeperUtility {
                             continue;
                     }
 
-                    if (random.method_43058() <= isSpawnChance)
+                    if (random.method_43058() <= spawnChance)
                         world.method_8652(explodeBlockPos, blockState, 11);
                 }
             }
         }
     }
 
-    public static void liquidExplosionAtEntityRange(class_1297 entity, class_2680 blockStateSource, class_2680 blockStateFlowing, int rangeX, int rangeY, int rangeZ, boolean isReplaceOnlyAir, double isSpawnChance)
+    public static void liquidExplosionAtEntityRange(class_1297 entity, class_2680 blockStateSource, class_2680 blockStateFlowing, int rangeX, int rangeY, int rangeZ, boolean isReplaceOnlyAir, double spawnChance)
     {
         class_1937 world = entity.method_73183();
         if (world.method_8608())
@@ -111,7 +111,7 @@ public abstract class CreeperUtility {
 
         class_2338 position = new class_2338(MathUtility.convertVec3To3i(entity.method_73189()));
         List<class_2338> sourceWater = new ArrayList<>();
-        int maxRangeInt = (int)Math.max(Math.max(rangeX, rangeY), rangeZ);
+        int maxRangeInt = Math.max(Math.max(rangeX, rangeY), rangeZ);
         // использую сравнение по квадратам т.к. сравнивать там не с чем, и так не надо будет каждый раз возводить в квадрат достигая лучшей точности
         maxRangeInt *= maxRangeInt;
         boolean isSourceSpawned = false;
@@ -126,7 +126,7 @@ public abstract class CreeperUtility {
                     // The first source is always placed if geometry allows. The chance only
                     // applies once a source exists, so a low chance still leaves at least one
                     // source when any cell fits.
-                    if (x * x + y * y + z * z > maxRangeInt || (isSourceSpawned && random.method_43058() > isSpawnChance))
+                    if (x * x + y * y + z * z > maxRangeInt || (isSourceSpawned && random.method_43058() > spawnChance))
                         continue;
 
                     class_2338 explodeBlockPos = position.method_10069(x, y, z);
@@ -168,7 +168,7 @@ public abstract class CreeperUtility {
             if (sourceWater.contains(flowingPos))
                 continue;
 
-            if (random.method_43058() > isSpawnChance)
+            if (random.method_43058() > spawnChance)
                 continue;
 
             class_238 flowingBox = new class_238(flowingPos);
@@ -201,8 +201,8 @@ public abstract class CreeperUtility {
 
         // Entities with navigation also have their current path stopped, so they do not walk back
         // toward the old target.
-        if (entity instanceof class_1308) {
-            ((class_1308)entity).method_5942().method_6340();
+        if (entity instanceof class_1308 mob) {
+            mob.method_5942().method_6340();
         }
     }
     
