@@ -212,26 +212,26 @@ public class BaseCreeperCustomExplode extends class_1588 {
 	}
 
 	public static class_5132.class_5133 setCustomAttributes() {
-		return class_1308.method_26828().method_26868(class_5134.field_23719, (double)0.25F).method_26868(class_5134.field_23717, 500.0);
+		return class_1308.method_26828().method_26868(class_5134.field_23719, 0.25).method_26868(class_5134.field_23717, 500.0);
 	}
 
 	@Override
 	public boolean method_5747(double fallDistance, float damagePerDistance, class_1282 damageSource) {
-		boolean flag = super.method_5747(fallDistance, damagePerDistance, damageSource);
+		boolean isDamaged = super.method_5747(fallDistance, damagePerDistance, damageSource);
 		// A fall moves the fuse forward by 1.5 per unit, truncated. It is capped at firstFuseTime
 		// - 5 (25 by default), so a fall alone never completes the fuse.
 		firstTimeSinceIgnited = (int) (firstTimeSinceIgnited + fallDistance * 1.5);
 		if (firstTimeSinceIgnited > firstFuseTime - 5) {
 			firstTimeSinceIgnited = firstFuseTime - 5;
 		}
-		return flag;
+		return isDamaged;
 	}
 
 	@Override
 	protected void method_5693(class_2945.class_9222 builder) {
 		super.method_5693(builder);
-		// -1 equals STATE_NO_FUSE, so a new mob's fuse does not advance.
-		builder.method_56912(FUSE_SPEED, -1);
+		// A new mob's fuse does not advance.
+		builder.method_56912(FUSE_SPEED, STATE_NO_FUSE);
 		builder.method_56912(CHARGED, false);
 		builder.method_56912(IGNITED, false);
 	}
@@ -334,7 +334,7 @@ public class BaseCreeperCustomExplode extends class_1588 {
 			areaEffectCloud.method_5604(areaEffectCloud.method_5605() / 2);
 			// The rate uses the halved value read back on the line above, so reordering these
 			// lines changes it.
-			areaEffectCloud.method_5596(-areaEffectCloud.method_5599() / (float)areaEffectCloud.method_5605());
+			areaEffectCloud.method_5596(-areaEffectCloud.method_5599() / areaEffectCloud.method_5605());
 			for (class_1293 effectInstance : collection) {
 				areaEffectCloud.method_5610(new class_1293(effectInstance));
 			}
