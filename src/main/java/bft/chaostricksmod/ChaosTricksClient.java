@@ -148,7 +148,7 @@ public class ChaosTricksClient implements ClientModInitializer {
         }
     }
 
-    public static boolean playerCanUseTell(){
+    public static boolean playerCanRunCommands(){
         if (class_310.method_1551().method_1542())
             return true;
 
@@ -227,7 +227,7 @@ public class ChaosTricksClient implements ClientModInitializer {
     public static void addEvents(List<EventDataFromApp> list){
         for (EventDataFromApp event : list) {
             try {
-                if (playerCanUseTell()){
+                if (playerCanRunCommands()){
                     eventsList.add(
                             getCommands(event)
                                     .stream()
@@ -283,8 +283,7 @@ public class ChaosTricksClient implements ClientModInitializer {
                     logger.info("ChaosTricksClient: loop end");
                     break;
                 }
-                int temp = processCommandBlock(commands, i, loopCommands);
-                i = 1 + temp;
+                i = 1 + processCommandBlock(commands, i, loopCommands);
             }
 
             if (n < count)
@@ -336,12 +335,10 @@ public class ChaosTricksClient implements ClientModInitializer {
 
         if (command.startsWith("/loop")) {
             logger.info("ChaosTricksClient: loop start");
-            int processedIndex = processLoopCommand(commands, startIndex, commandsResult);
-            return processedIndex;
+            return processLoopCommand(commands, startIndex, commandsResult);
         } else if (command.startsWith("/random")) {
             logger.info("ChaosTricksClient: random start");
-            int processedIndex = processRandomCommand(commands, startIndex, commandsResult);
-            return processedIndex;
+            return processRandomCommand(commands, startIndex, commandsResult);
         } else {
             commandsResult.add(command);
         }
@@ -365,8 +362,7 @@ public class ChaosTricksClient implements ClientModInitializer {
 
         for (int i = 0; i < commands.length; i++) {
             try {
-                int temp = processCommandBlock(commands, i, commandsList);
-                i = temp;
+                i = processCommandBlock(commands, i, commandsList);
             } catch (Exception e) {
                 logger.error("ChaosTricksClient process block command error: ", e);
             }
