@@ -53,7 +53,7 @@ public class EventHandlerCommon {
                 try {
                     class_6880<class_1291> holder = effect.GetHolder();
                     // The level is passed on as read from the active effect instance.
-                    if (player.method_6059(effect.GetHolder()))
+                    if (player.method_6059(holder))
                         effect.applyUpdateEffectClient(player, player.method_6112(holder).method_5578());
                 } catch (Exception ex) {
                     limitedLogError("ChaosTricksClient onClientTick onPerformEffectLocal:", ex);
