@@ -33,7 +33,7 @@ public class CustomRemoveTorches {
                         .then(class_2170.method_9244("rangeX", IntegerArgumentType.integer(30))
                                 .then(class_2170.method_9244("rangeY", IntegerArgumentType.integer(15))
                                         .then(class_2170.method_9244("rangeZ", IntegerArgumentType.integer(30)).executes((context) -> {
-                                            return removeTorches(context.getSource(), class_2186.method_9312(context, "target"),
+                                            return removeTorches(class_2186.method_9312(context, "target"),
                                                     IntegerArgumentType.getInteger(context, "rangeX"),
                                                     IntegerArgumentType.getInteger(context, "rangeY"),
                                                     IntegerArgumentType.getInteger(context, "rangeZ"));
@@ -78,7 +78,7 @@ public class CustomRemoveTorches {
         }
     }
 
-    public static int removeTorches(class_2168 source, Collection<class_3222> targetList, int rangeX, int rangeY, int rangeZ) {
+    public static int removeTorches(Collection<class_3222> targetList, int rangeX, int rangeY, int rangeZ) {
         for(class_3222 serverPlayer : targetList) {
             class_243 playerPos = serverPlayer.method_73189();
             CustomRemoveTorches.removeTorchesInArea(serverPlayer.method_73183(), playerPos,
